@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
@@ -22,6 +23,7 @@ public class MainActivity extends Activity {
 		board.setRowCount(SIZE);
 		board.setColCount(SIZE);
 
+		MultiTouchListener multiTouchListener = new MultiTouchListener(this);
 		int pieceSize = LocalUtil.getScreenWidth() / SIZE;
 		Bitmap picture = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.picture),
 				pieceSize * SIZE, pieceSize * SIZE, true);
@@ -31,6 +33,7 @@ public class MainActivity extends Activity {
 				ImageButton imageButton = new ImageButton(this);
 				imageButton.setLayoutParams(new ViewGroup.LayoutParams(pieceSize, pieceSize));
 				imageButton.setTag(row + " " + column + " " + (row * SIZE + column));
+				imageButton.setOnTouchListener(multiTouchListener);
 				Bitmap piece = Bitmap.createBitmap(picture, column * pieceSize, row * pieceSize, pieceSize, pieceSize);
 				board.addTile(imageButton, piece, new Position(row, column));
 			}
@@ -41,5 +44,10 @@ public class MainActivity extends Activity {
 			tile.setImageBitmap(tile.getImageBitmap());
 		}
 		board.scrambleBoard();
+	}
+
+	/** A swipe: the player may not move the blank itself. */
+	public void moveTile(View view, String direction) {
+		board.moveTile(view, direction, true);
 	}
 }

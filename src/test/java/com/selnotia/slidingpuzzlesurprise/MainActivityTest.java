@@ -1,7 +1,9 @@
 package com.selnotia.slidingpuzzlesurprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import android.graphics.drawable.Drawable;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
 
@@ -21,6 +23,18 @@ public class MainActivityTest {
 		return Integer.parseInt(((String) imageButton.getTag()).split(" ")[2]);
 	}
 
+	/** The activity's buttons laid back as onCreate made them, before the scramble. */
+	static GridLayout laidInOrder() {
+		Board board = Robolectric.buildActivity(MainActivity.class).setup().get().board;
+		for (Tile tile : board.getTiles()) {
+			Position position = tile.getPosition();
+			tile.getImageButton().setTag(position.row + " " + position.column + " " + (position.row * 3 + position.column));
+			tile.setImageBitmap(tile.getImageBitmap());
+		}
+		board.getTiles().get(8).getImageButton().setImageDrawable(null);
+		return board.getBoard();
+	}
+
 	@Test
 	public void startShowsScrambledBoardWithOneBlank() {
 		GridLayout grid = Robolectric.buildActivity(MainActivity.class).setup().get().board.getBoard();
@@ -38,5 +52,25 @@ public class MainActivityTest {
 		List<Integer> sorted = new ArrayList<>(orders);
 		sorted.sort(null);
 		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), sorted);
+	}
+
+	@Test
+	public void swipeMovesATileIntoTheBlankOnly() {
+		GridLayout grid = laidInOrder();
+		Play.swipe(grid.getChildAt(8), "UP"); // the blank itself
+		Play.swipe(grid.getChildAt(0), "RIGHT"); // towards a tile that is not blank
+		assertEquals("0 1 2\n3 4 5\n6 7 _\n", Play.board(grid));
+
+		Drawable piece = ((ImageButton) grid.getChildAt(5)).getDrawable();
+		Play.swipe(grid.getChildAt(5), "DOWN");
+		assertEquals("0 1 2\n3 4 _\n6 7 5\n", Play.board(grid));
+		assertSame(piece, ((ImageButton) grid.getChildAt(8)).getDrawable());
+
+		Play.swipe(grid.getChildAt(8), "TAP"); // no distance
+		Play.swipe(grid.getChildAt(6), "LEFT"); // off the grid's edge, not onto the blank at index 5
+		assertEquals("0 1 2\n3 4 _\n6 7 5\n", Play.board(grid));
+
+		Play.swipe(grid.getChildAt(4), "RIGHT");
+		assertEquals("0 1 2\n3 _ 4\n6 7 5\n", Play.board(grid));
 	}
 }

@@ -2,6 +2,7 @@ package com.selnotia.slidingpuzzlesurprise;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
@@ -15,8 +16,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The start: mvn -q test -Dtest=Play starts MainActivity, prints the board and saves
- * target/screen.png drawn from the activity's window.
+ * The start: mvn -q test -Dtest=Play starts MainActivity and prints the board; with
+ * -Dswipes="2 1 RIGHT,1 1 DOWN" it swipes each "row column direction" in turn and prints the board
+ * after each; then it saves target/screen.png drawn from the activity's window.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +27,15 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		System.out.println(board(activity.board.getBoard()));
+		GridLayout grid = activity.board.getBoard();
+		System.out.println(board(grid));
+		for (String swipe : System.getProperty("swipes", "").split(",")) {
+			if (!swipe.isBlank()) {
+				String[] part = swipe.trim().split(" +");
+				swipe(grid.getChildAt(Integer.parseInt(part[0]) * MainActivity.SIZE + Integer.parseInt(part[1])), part[2]);
+				System.out.println(swipe.trim() + ":\n" + board(grid));
+			}
+		}
 
 		View window = activity.getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -33,6 +43,15 @@ public class Play {
 		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	/** A real ACTION_DOWN and ACTION_UP pair, one piece apart in the direction. */
+	static void swipe(View view, String direction) {
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		float dx = direction.equals("RIGHT") ? view.getWidth() : direction.equals("LEFT") ? -view.getWidth() : 0;
+		float dy = direction.equals("DOWN") ? view.getHeight() : direction.equals("UP") ? -view.getHeight() : 0;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 	}
 
 	/** 3 lines of 3 cells: each cell its tile's order from the tag, _ for the blank. */
