@@ -46,8 +46,14 @@ public class MainActivity extends Activity {
 		board.scrambleBoard();
 	}
 
-	/** A swipe: the player may not move the blank itself. */
+	/**
+	 * A swipe: the player may not move the blank itself. Once solved, the last tile shows its own
+	 * piece, so the whole picture shows and no further move is possible.
+	 */
 	public void moveTile(View view, String direction) {
-		board.moveTile(view, direction, true);
+		if (board.moveTile(view, direction, true) && board.checkIfSolved()) {
+			Tile lastTile = board.getTiles().get(SIZE * SIZE - 1);
+			lastTile.setImageBitmap(lastTile.getImageBitmap());
+		}
 	}
 }

@@ -2,7 +2,9 @@ package com.selnotia.slidingpuzzlesurprise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
@@ -24,7 +26,7 @@ public class MainActivityTest {
 	}
 
 	/** The activity's buttons laid back as onCreate made them, before the scramble. */
-	static GridLayout laidInOrder() {
+	static Board laidInOrder() {
 		Board board = Robolectric.buildActivity(MainActivity.class).setup().get().board;
 		for (Tile tile : board.getTiles()) {
 			Position position = tile.getPosition();
@@ -32,7 +34,7 @@ public class MainActivityTest {
 			tile.setImageBitmap(tile.getImageBitmap());
 		}
 		board.getTiles().get(8).getImageButton().setImageDrawable(null);
-		return board.getBoard();
+		return board;
 	}
 
 	@Test
@@ -56,7 +58,7 @@ public class MainActivityTest {
 
 	@Test
 	public void swipeMovesATileIntoTheBlankOnly() {
-		GridLayout grid = laidInOrder();
+		GridLayout grid = laidInOrder().getBoard();
 		Play.swipe(grid.getChildAt(8), "UP"); // the blank itself
 		Play.swipe(grid.getChildAt(0), "RIGHT"); // towards a tile that is not blank
 		assertEquals("0 1 2\n3 4 5\n6 7 _\n", Play.board(grid));
@@ -72,5 +74,20 @@ public class MainActivityTest {
 
 		Play.swipe(grid.getChildAt(4), "RIGHT");
 		assertEquals("0 1 2\n3 _ 4\n6 7 5\n", Play.board(grid));
+	}
+
+	@Test
+	public void solvingShowsTheWholePicture() {
+		Board board = laidInOrder();
+		GridLayout grid = board.getBoard();
+		assertTrue(board.moveTile(grid.getChildAt(8), "LEFT", false)); // the blank, as the scramble moves it
+		Play.swipe(grid.getChildAt(6), "RIGHT"); // leaves the board unsolved
+		assertEquals("0 1 2\n3 4 5\n_ 6 7\n", Play.board(grid));
+
+		Play.swipe(grid.getChildAt(7), "LEFT");
+		Play.swipe(grid.getChildAt(8), "LEFT");
+		assertEquals("0 1 2\n3 4 5\n6 7 8\n", Play.board(grid));
+		Tile lastTile = board.getTiles().get(8);
+		assertSame(lastTile.getImageBitmap(), ((BitmapDrawable) lastTile.getImageButton().getDrawable()).getBitmap());
 	}
 }
