@@ -21,10 +21,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static int order(ImageButton imageButton) {
-		return Integer.parseInt(((String) imageButton.getTag()).split(" ")[2]);
-	}
-
 	/** The activity's buttons laid back as onCreate made them, before the scramble. */
 	static Board laidInOrder() {
 		Board board = Robolectric.buildActivity(MainActivity.class).setup().get().board;
@@ -45,15 +41,12 @@ public class MainActivityTest {
 		List<Integer> orders = new ArrayList<>();
 		for (int x = 0; x < 9; x++) {
 			ImageButton imageButton = (ImageButton) grid.getChildAt(x);
-			if (imageButton.getDrawable() == null) {
-				blanks++;
-			}
-			orders.add(order(imageButton));
+			blanks += imageButton.getDrawable() == null ? 1 : 0;
+			orders.add(Integer.parseInt(((String) imageButton.getTag()).split(" ")[2]));
 		}
 		assertEquals(1, blanks);
-		List<Integer> sorted = new ArrayList<>(orders);
-		sorted.sort(null);
-		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), sorted);
+		orders.sort(null);
+		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), orders);
 	}
 
 	@Test
