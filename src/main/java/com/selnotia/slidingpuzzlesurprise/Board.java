@@ -151,9 +151,6 @@ public class Board {
 
             String direction = myStringArray[rand.nextInt(4)];
 
-            if(invisibleTilePos.row == 0 && invisibleTilePos.column == 0 && direction == "DOWN"){
-                Boolean.valueOf(moveTile(invisibleTile, direction, false));
-            }
             // The blank's offset changes only after a successful move, so the tracked position
             // stays on the blank.
             Boolean result = Boolean.valueOf(moveTile(invisibleTile, direction, false));
@@ -203,16 +200,16 @@ public class Board {
         }else{
             // Children are read in row-major order; for a 3 by 3 board, (1, 2) gives index 1 * 3 +
             // 2 = 5.
-            return (ImageButton)getBoard().getChildAt((position.row * getRowCount() + position.column));
+            return (ImageButton)getBoard().getChildAt((position.row * getColCount() + position.column));
         }
     }
 
     public void setRowCount(int rowCount){
-        boardGridLayout.setColumnCount(rowCount);
+        boardGridLayout.setRowCount(rowCount);
     }
 
     public void setColCount(int colCount){
-        boardGridLayout.setRowCount(colCount);
+        boardGridLayout.setColumnCount(colCount);
     }
 
     public int getRowCount(){

@@ -1,11 +1,14 @@
 package com.selnotia.slidingpuzzlesurprise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageButton;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +51,34 @@ public class MainActivityTest {
 		assertEquals(1, blanks);
 		orders.sort(null);
 		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8), orders);
+	}
+
+	@Test
+	public void scrambleMovesOnlyTheBlank() {
+		for (int x = 0; x < 3; x++) { // the blank reaches the top-left corner in nearly every scramble
+			new Board(laidInOrder().getBoard()) {
+				@Override
+				public boolean moveTile(View view, String direction, boolean scramble) {
+					assertNull(((ImageButton) view).getDrawable());
+					return super.moveTile(view, direction, scramble);
+				}
+			}.scrambleBoard();
+		}
+	}
+
+	@Test
+	public void moveFollowsTheBoardsRowsAndColumns() {
+		Board board = new Board(new GridLayout(RuntimeEnvironment.getApplication()));
+		board.setRowCount(2);
+		board.setColCount(3);
+		for (int x = 0; x < 6; x++) {
+			ImageButton imageButton = new ImageButton(RuntimeEnvironment.getApplication());
+			imageButton.setTag(x / 3 + " " + x % 3 + " " + x);
+			imageButton.setImageDrawable(x < 5 ? new ColorDrawable() : null);
+			board.addTile(imageButton, null, new Position(x / 3, x % 3));
+		}
+		assertTrue(board.moveTile(board.getBoard().getChildAt(4), "RIGHT", true));
+		assertNull(((ImageButton) board.getBoard().getChildAt(4)).getDrawable());
 	}
 
 	@Test
