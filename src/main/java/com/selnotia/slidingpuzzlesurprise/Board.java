@@ -37,8 +37,6 @@ public class Board {
      * the one moved.
      */
     public boolean moveTile(View view, String direction, boolean scramble){
-        GridLayout.LayoutParams movingView = (GridLayout.LayoutParams) view.getLayoutParams();
-
         String viewTag = (String) view.getTag();
         String pos[] = viewTag.split(" ");
 
@@ -153,8 +151,7 @@ public class Board {
 
             // The blank's offset changes only after a successful move, so the tracked position
             // stays on the blank.
-            Boolean result = Boolean.valueOf(moveTile(invisibleTile, direction, false));
-            if(result) {
+            if(moveTile(invisibleTile, direction, false)) {
                 if (direction == "LEFT") {
                     cV -= 1;
                 } else if (direction == "RIGHT") {
@@ -174,22 +171,18 @@ public class Board {
      * solved.
      */
     public boolean checkIfSolved(){
-        boolean isSolved;
-
         for(int x = 0; x < getBoard().getChildCount(); x++){
 
-            ImageButton tileCheck = (ImageButton)getBoard().getChildAt(x);
+            View tileCheck = getBoard().getChildAt(x);
             String btnTag = (String) tileCheck.getTag();
             String pos[] = btnTag.split(" ");
             int order = Integer.parseInt(pos[2]);
 
             if(order != x){
-                isSolved = false;
-                return isSolved;
+                return false;
             }
         }
-        isSolved = true;
-        return isSolved;
+        return true;
     }
 
     private ImageButton getTile(Position position){
@@ -200,7 +193,7 @@ public class Board {
         }else{
             // Children are read in row-major order; for a 3 by 3 board, (1, 2) gives index 1 * 3 +
             // 2 = 5.
-            return (ImageButton)getBoard().getChildAt((position.row * getColCount() + position.column));
+            return (ImageButton)getBoard().getChildAt(position.row * getColCount() + position.column);
         }
     }
 
