@@ -138,7 +138,7 @@ public class Board {
         //The blank tile starts at the bottom-right corner; rV and cV track its offset from there
         int row = getRowCount() - 1, column = getColCount() - 1, rV = 0, cV = 0;
         ImageButton invisibleTile = null;
-        String myStringArray[] = {"LEFT","RIGHT","UP","DOWN"};
+        String directions[] = {"LEFT","RIGHT","UP","DOWN"};
         Random rand = new Random();
         Position invisibleTilePos = null;
 
@@ -147,7 +147,7 @@ public class Board {
             invisibleTilePos = new Position(row + rV, column + cV);
             invisibleTile = getTile(invisibleTilePos);
 
-            String direction = myStringArray[rand.nextInt(4)];
+            String direction = directions[rand.nextInt(directions.length)];
 
             // The blank's offset changes only after a successful move, so the tracked position
             // stays on the blank.
