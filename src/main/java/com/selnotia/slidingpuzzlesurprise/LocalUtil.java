@@ -10,12 +10,12 @@ import android.util.DisplayMetrics;
 public class LocalUtil extends Application {
 
 
-    private static Context context1;
+    private static Context context;
     private static DisplayMetrics metrics;
 
     public static void setContext(Context context) {
-        context1 = context;
-        metrics = context1.getResources().getDisplayMetrics();
+        LocalUtil.context = context;
+        metrics = context.getResources().getDisplayMetrics();
     }
 
     public static float getDensity() {
