@@ -33,8 +33,8 @@ class Tile {
 		imageButton.setBackground(null);
 	}
 
-	public void setPosition(int x, int y) {
+	public void setPosition(int row, int column) {
 		// Replaced, not mutated, so earlier getPosition results keep old coordinates.
-		position = new Position(x, y);
+		position = new Position(row, column);
 	}
 }
